@@ -92,10 +92,10 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
         bloodgroup = (Spinner)findViewById(R.id.bloodgroup);
 
         //string Array
-        current_locations = getResources().getStringArray(R.array.current_location);
-        gender_names = getResources().getStringArray(R.array.gender);
-        profession_names = getResources().getStringArray(R.array.profession);
-        blood_groups = getResources().getStringArray(R.array.blood_group);
+        current_locations = getResources().getStringArray(R.array.current_locations);
+        gender_names = getResources().getStringArray(R.array.genders);
+        profession_names = getResources().getStringArray(R.array.professions);
+        blood_groups = getResources().getStringArray(R.array.blood_groups);
 
 
 
@@ -349,6 +349,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
                 bloodgroup.setEnabled(false);
                 professions.setEnabled(false);
 
+                selectbtn.setEnabled(false);
             }
         });
         yesId.setOnClickListener(new View.OnClickListener() {

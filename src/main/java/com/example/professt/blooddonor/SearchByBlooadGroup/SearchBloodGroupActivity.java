@@ -1,0 +1,6 @@
+package com.example.professt.blooddonor.SearchByBlooadGroup;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SearchBloodGroupActivity extends AppCompatActivity {
+}

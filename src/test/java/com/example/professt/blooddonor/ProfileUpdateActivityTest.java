@@ -1,5 +1,6 @@
 package com.example.professt.blooddonor;
 
+import static com.example.professt.blooddonor.Steps.assertBackClosesAnOpenDrawerFirst;
 import static com.example.professt.blooddonor.Steps.assertLogoutAsksFirst;
 import static com.example.professt.blooddonor.Steps.choose;
 import static com.example.professt.blooddonor.Steps.pressBack;
@@ -7,7 +8,6 @@ import static com.example.professt.blooddonor.Steps.selected;
 import static com.example.professt.blooddonor.Steps.started;
 import static com.example.professt.blooddonor.Steps.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +16,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -168,11 +166,7 @@ public class ProfileUpdateActivityTest {
         screen.findViewById(R.id.BackId).performClick();
         assertEquals(ProfileActivity.class, started(screen));
 
-        DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        pressBack(screen);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertNull(started(screen));
+        assertBackClosesAnOpenDrawerFirst(screen);
         pressBack(screen);
         assertEquals(ProfileActivity.class, started(screen));
     }

@@ -51,6 +51,15 @@ public final class Steps {
         settle(screen);
     }
 
+    /** The back key on an open drawer closes it and opens no screen. */
+    public static void assertBackClosesAnOpenDrawerFirst(Activity screen) {
+        DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        pressBack(screen);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertNull(started(screen));
+    }
+
     /** Opens the drawer, chooses the item, and checks that the drawer is closed after it. */
     public static void choose(Activity screen, int itemId) {
         DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);

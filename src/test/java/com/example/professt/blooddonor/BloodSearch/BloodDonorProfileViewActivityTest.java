@@ -1,5 +1,6 @@
 package com.example.professt.blooddonor.BloodSearch;
 
+import static com.example.professt.blooddonor.Steps.assertBackClosesAnOpenDrawerFirst;
 import static com.example.professt.blooddonor.Steps.assertLogoutAsksFirst;
 import static com.example.professt.blooddonor.Steps.choose;
 import static com.example.professt.blooddonor.Steps.pressBack;
@@ -13,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 
 import com.example.professt.blooddonor.AboutUsActivity;
 import com.example.professt.blooddonor.BloodDonorsList.Blood;
@@ -136,11 +135,7 @@ public class BloodDonorProfileViewActivityTest {
         assertEquals("Student", Profession.getInstance().getProfessions());
 
         BloodDonorProfileViewActivity screen = open(1, "blooddonorlist", "");
-        DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        pressBack(screen);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertNull(started(screen));
+        assertBackClosesAnOpenDrawerFirst(screen);
     }
 
     private static void assertBackOpens(BloodDonorProfileViewActivity screen, Class<?> target) {

@@ -44,6 +44,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
     ImageView BackId,noId;
     TextView MenuId,yesId;
     private ProgressDialog loading;
+    private RequestQueue requestQueue;
     EditText input_names,input_contactNumbers,input_professiondetails,input_presentAddress,input_facebook,input_lastBloodDate;
     String name,mobile,profession_name,gender_name,profession_details,location_name,present_address,blood,facebook,last_blood,email,password;
 
@@ -390,6 +391,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
                                     loading.dismiss();
                                     Intent intent = new Intent(ProfileUpdateActivity.this,ProfileUpdateActivity.class) ;
                                     startActivity(intent);
+                                    finish();
 
 
                                     Toast.makeText(ProfileUpdateActivity.this,"Profile is Updated",Toast.LENGTH_SHORT).show();
@@ -448,7 +450,9 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
                     }
                 };
 
-                RequestQueue requestQueue = Volley.newRequestQueue(ProfileUpdateActivity.this);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(ProfileUpdateActivity.this);
+                }
 
                 requestQueue.add(stringRequest);
             }
@@ -464,6 +468,14 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
         navigationView.setNavigationItemSelectedListener(this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     //for back
@@ -518,6 +530,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
                         public void onClick(SweetAlertDialog sDialog) {
                             sDialog.dismissWithAnimation();
                             Intent intent = new Intent(ProfileUpdateActivity.this,LoginActivity.class) ;
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         }
                     })

@@ -251,8 +251,8 @@ public class BloodDonorProfileViewActivity extends AppCompatActivity implements 
     /**
      * Expects an object holding a "result" array. An empty array shows a hint to update the
      * profile, and no fields are filled. Each row overwrites the same fields, so with several rows
-     * the last one wins. A missing key throws JSONException, which is only logged, so fields
-     * filled before that key stay filled.
+     * the last one wins. A missing key throws JSONException, which is logged and shown as a data
+     * error; fields filled before that key stay filled.
      */
     private void showJSON(String response){
         try {
@@ -325,6 +325,7 @@ public class BloodDonorProfileViewActivity extends AppCompatActivity implements 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(BloodDonorProfileViewActivity.this, "Data Error!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -392,6 +393,7 @@ public class BloodDonorProfileViewActivity extends AppCompatActivity implements 
                         public void onClick(SweetAlertDialog sDialog) {
                             sDialog.dismissWithAnimation();
                             Intent intent=new Intent(BloodDonorProfileViewActivity.this, LoginActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         }
                     })

@@ -68,29 +68,29 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
         super.onCreate(savedInstanceState);
         setTitle(R.string.app_name);
         setContentView(R.layout.activity_profile_update);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        BackId = (ImageView)findViewById(R.id.BackId);
-        noId = (ImageView)findViewById(R.id.noId);
-        yesId=(TextView)findViewById(R.id.yesId);
-        MenuId = (TextView)findViewById(R.id.MenuId);
+        BackId = findViewById(R.id.BackId);
+        noId = findViewById(R.id.noId);
+        yesId=findViewById(R.id.yesId);
+        MenuId = findViewById(R.id.MenuId);
 
 
 
         //define
-        input_names = (EditText)findViewById(R.id.input_name);
-        input_contactNumbers = (EditText)findViewById(R.id.input_contactNumber);
-        input_professiondetails = (EditText)findViewById(R.id.input_professiondetails);
-        input_presentAddress = (EditText)findViewById(R.id.input_presentAddress);
-        input_facebook = (EditText)findViewById(R.id.input_facebook);
-        input_lastBloodDate = (EditText)findViewById(R.id.input_lastBloodDate);
-        selectbtn = (Button)findViewById(R.id.selectbtn);
+        input_names = findViewById(R.id.input_name);
+        input_contactNumbers = findViewById(R.id.input_contactNumber);
+        input_professiondetails = findViewById(R.id.input_professiondetails);
+        input_presentAddress = findViewById(R.id.input_presentAddress);
+        input_facebook = findViewById(R.id.input_facebook);
+        input_lastBloodDate = findViewById(R.id.input_lastBloodDate);
+        selectbtn = findViewById(R.id.selectbtn);
 
-        locations = (Spinner)findViewById(R.id.location);
-        professions = (Spinner)findViewById(R.id.profession);
-        genders = (Spinner)findViewById(R.id.gender);
-        bloodgroup = (Spinner)findViewById(R.id.bloodgroup);
+        locations = findViewById(R.id.location);
+        professions = findViewById(R.id.profession);
+        genders = findViewById(R.id.gender);
+        bloodgroup = findViewById(R.id.bloodgroup);
 
         //string Array
         current_locations = getResources().getStringArray(R.array.current_locations);
@@ -458,12 +458,12 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -482,7 +482,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
     @Override
     public void onBackPressed()
     {
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -539,7 +539,7 @@ public class ProfileUpdateActivity extends AppCompatActivity implements Navigati
             Intent intent = new Intent(ProfileUpdateActivity.this,AboutUsActivity.class) ;
             startActivity(intent);
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

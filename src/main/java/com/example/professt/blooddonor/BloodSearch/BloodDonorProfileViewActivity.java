@@ -81,23 +81,23 @@ public class BloodDonorProfileViewActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         setTitle(R.string.app_name);
         setContentView(R.layout.activity_blood_donor_profile_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        BackId=(ImageView) findViewById(R.id.BackIds);
-        MenuId=(ImageView) findViewById(R.id.MenuIds);
+        BackId=findViewById(R.id.BackIds);
+        MenuId=findViewById(R.id.MenuIds);
 
 
-        input_names = (EditText) findViewById(R.id.input_names);
-        input_contactNumbers = (EditText) findViewById(R.id.input_contactNumbers);
-        input_professiondetails = (EditText) findViewById(R.id.input_professiondetailss);
-        input_presentAddress = (EditText) findViewById(R.id.input_presentAddresss);
-        input_lastBloodDate = (EditText) findViewById(R.id.input_lastBloodDate);
+        input_names = findViewById(R.id.input_names);
+        input_contactNumbers = findViewById(R.id.input_contactNumbers);
+        input_professiondetails = findViewById(R.id.input_professiondetailss);
+        input_presentAddress = findViewById(R.id.input_presentAddresss);
+        input_lastBloodDate = findViewById(R.id.input_lastBloodDate);
 
-        locations = (Spinner) findViewById(R.id.locations);
-        professions = (Spinner) findViewById(R.id.professions);
-        genders = (Spinner) findViewById(R.id.genders);
-        bloodgroup = (Spinner) findViewById(R.id.bloodgroups);
+        locations = findViewById(R.id.locations);
+        professions = findViewById(R.id.professions);
+        genders = findViewById(R.id.genders);
+        bloodgroup = findViewById(R.id.bloodgroups);
 
 
         current_locations=getResources().getStringArray(R.array.current_locations);
@@ -204,13 +204,13 @@ public class BloodDonorProfileViewActivity extends AppCompatActivity implements 
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -334,7 +334,7 @@ public class BloodDonorProfileViewActivity extends AppCompatActivity implements 
     public void onBackPressed() {
         // An open drawer is closed first and the route is left alone. super is never called, so if
         // the activity value matches no known screen, back does nothing.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -404,7 +404,7 @@ public class BloodDonorProfileViewActivity extends AppCompatActivity implements 
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
